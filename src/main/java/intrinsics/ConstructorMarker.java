@@ -1,0 +1,6 @@
+package intrinsics;
+
+public final class ConstructorMarker {
+    private ConstructorMarker() {
+    }
+}

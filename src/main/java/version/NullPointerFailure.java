@@ -1,0 +1,6 @@
+package version;
+
+public final class NullPointerFailure extends NullPointerException {
+    public NullPointerFailure() {
+    }
+}
