@@ -1,5 +1,5 @@
-// Stand-in: an empty Android 16 class that Robolectric 4.18.1's WallpaperManager shadow names in
-// its methods and the SDK 35 jar lacks; without it WallpaperManager fails to load.
+// Stand-in: an empty Android 16 class that Robolectric's WallpaperManager shadow names and the
+// SDK 35 jar lacks.
 package android.app.wallpaper;
 
 public class WallpaperDescription {

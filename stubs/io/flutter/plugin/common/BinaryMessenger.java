@@ -1,5 +1,5 @@
-// Stand-in for the Flutter embedding's messenger: it keeps each channel's handler; send, the
-// engine's way in, hands a call from Dart to it with a result.
+// Stand-in for the Flutter embedding's messenger: send hands a call from Dart to its channel's
+// handler.
 package io.flutter.plugin.common;
 
 import java.util.HashMap;

@@ -42,18 +42,19 @@ public final class MainActivity extends FlutterActivity {
             // The path is resolved under the app cache directory, so Dart must pass a name or
             // relative path inside it.
             File file = new File(getApplicationContext().getCacheDir(), path);
-            FileInputStream fis = new FileInputStream(file);
-            // The overloads that take flags only exist from API 24; older devices always get the
-            // plain setStream with no target choice.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                // A positive mode is passed on as the wallpaper target flags
-                if (mode > 0) {
-                    wm.setStream(fis, null, true, mode);
+            try (FileInputStream fis = new FileInputStream(file)) {
+                // The overloads that take flags only exist from API 24; older devices always get the
+                // plain setStream with no target choice.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    // A positive mode is passed on as the wallpaper target flags
+                    if (mode > 0) {
+                        wm.setStream(fis, null, true, mode);
+                    } else {
+                        wm.setStream(fis, null, true);
+                    }
                 } else {
-                    wm.setStream(fis, null, true);
+                    wm.setStream(fis);
                 }
-            } else {
-                wm.setStream(fis);
             }
             // Any failure, such as a missing file, returns false and reaches Dart as an error.
             return true;

@@ -46,7 +46,9 @@ public class MainActivityTest {
         assertEquals("success true", call(activity, "onSet", Map.of("geek_wall_path", "wall.png", "geek_wall_mode", 1)));
         assertNotNull(wallpapers.getBitmap(FLAG_SYSTEM));
         assertNull(wallpapers.getBitmap(FLAG_LOCK));
+        int open = new File("/proc/self/fd").list().length;
         assertEquals("success true", call(activity, "onSet", Map.of("geek_wall_path", "wall.png", "geek_wall_mode", 0)));
+        assertFalse(new File("/proc/self/fd").list().length > open);
         assertNotNull(wallpapers.getBitmap(FLAG_LOCK));
         assertEquals("error onSet err: Error", call(activity, "onSet", Map.of("geek_wall_path", "gone.png", "geek_wall_mode", 3)));
     }
