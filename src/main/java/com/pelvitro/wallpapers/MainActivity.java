@@ -10,7 +10,6 @@ import intrinsics.Intrinsics;
 import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.dart.DartExecutor;
-import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugins.GeneratedPluginRegistrant;
 
@@ -69,10 +68,9 @@ public final class MainActivity extends FlutterActivity {
         GeneratedPluginRegistrant.registerWith(flutterEngine);
         DartExecutor dartExecutor = flutterEngine.getDartExecutor();
         Intrinsics.checkNotNull(dartExecutor, "flutterEngine.dartExecutor");
-        BinaryMessenger binaryMessenger = dartExecutor.getBinaryMessenger();
         // A missing argument throws NullPointerFailure out of the handler instead of answering
         // through result.error.
-        new MethodChannel(binaryMessenger, channelName).setMethodCallHandler((call, result) -> {
+        new MethodChannel(dartExecutor.getBinaryMessenger(), channelName).setMethodCallHandler((call, result) -> {
             Intrinsics.checkParameterNotNull(call, "call");
             Intrinsics.checkParameterNotNull(result, "result");
             String method = call.method;
