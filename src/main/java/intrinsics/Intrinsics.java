@@ -17,7 +17,7 @@ public abstract class Intrinsics {
         int lastIntrinsic = -1;
         // The loop runs to the end so the last match wins. With no match, lastIntrinsic stays -1
         // and the whole stack is kept.
-        for (int i = 0, length = stack.length; i < length; i++) {
+        for (int i = 0; i < stack.length; i++) {
             if (fqName.equals(stack[i].getClassName())) {
                 lastIntrinsic = i;
             }
