@@ -29,9 +29,9 @@ public final class Version implements Comparable<Version> {
     public final int pack(int major, int minor, int patch) {
         // Each part must fit in 0..255 so the three bytes never overlap; otherwise order and
         // equality would mix up parts.
-        if ((major < 0 || MAX_COMPONENT_VALUE < major
+        if (major < 0 || MAX_COMPONENT_VALUE < major
                 || minor < 0 || MAX_COMPONENT_VALUE < minor
-                || patch < 0 || MAX_COMPONENT_VALUE < patch)) {
+                || patch < 0 || MAX_COMPONENT_VALUE < patch) {
             throw new IllegalArgumentException("Version components are out of range: " + major + '.' + minor + '.' + patch);
         }
         // For example, 1.3.50 packs to 65536 + 768 + 50 = 66354.
